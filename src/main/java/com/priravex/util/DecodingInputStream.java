@@ -1,0 +1,100 @@
+package com.priravex.util;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Decode the stream on the fly
+ */
+class DecodingInputStream extends InputStream {
+
+	/**
+	 * Each refill overwrites swapBuffer, which also backs decodedBuffer.
+	 */
+	private byte[] readBuffer = new byte[1024];
+	private byte[] swapBuffer = new byte[readBuffer.length];
+	
+	private InputStream source;
+	private ByteArrayInputStream decodedBuffer;
+	private long bytesRead;
+	private long totalLength;
+	
+	public DecodingInputStream(InputStream source, long totalLength) {
+		this.source = source;
+		this.totalLength = totalLength;
+		this.bytesRead = 0;
+	}
+	
+	private synchronized int fillBuffer(InputStream source) throws IOException {
+		
+		int len = 0;
+		int i = 0;
+		long left;
+
+		// Close the old
+		if (decodedBuffer != null) decodedBuffer.close();
+
+		// Read into read buffer
+		len = readBuffer.length;
+		if (totalLength == -1) {
+			// Unknown length: read as much as the source gives
+			len = source.read(readBuffer);
+		} else {
+			// Never asks the source for more than the entry's remaining bytes, so reading stops at
+			// the entry boundary.
+			left = totalLength - bytesRead;
+			if (left <= 0) {
+				if(left < 0){
+					System.err.println("avalable is " + left);
+				}
+				return -1;
+			}
+
+			if (left >= readBuffer.length) {
+				len = source.read(readBuffer);
+                bytesRead += len;
+			} else
+            {
+				len = source.read(readBuffer, 0, (int) left);
+                bytesRead += len;
+            }
+		}
+
+		// Decode from read buffer into swap buffer
+		byte[] swap = swapBuffer;
+		byte[] data = readBuffer;
+
+		// Swaps each byte pair and inverts both bytes. For example, 0x12 0x34 becomes 0xCB 0xED.
+		// Pairs are formed within each chunk read, and an odd trailing byte is copied as is.
+		for (i = 0; i + 1 < len; i += 2) {
+			swap[i] = (byte) ~data[i + 1];
+			swap[i + 1] = (byte) ~data[i];
+		}
+		if (i + 1 == len) {
+			// Directly copy last byte
+			swap[i] = data[i];
+		}
+		// Set the buffer to our parsed data
+		decodedBuffer = new ByteArrayInputStream(swapBuffer, 0, len);
+		
+		return len;
+	}
+
+	@Override
+	public int read() throws IOException {
+		if (decodedBuffer == null) {
+			fillBuffer(source);
+		}
+		// Just keep going
+		int val = decodedBuffer.read();
+		// An empty buffer triggers one refill. -1 is returned only when that refill also reports
+		// -1.
+		if (val == -1) {
+			if(fillBuffer(source) != -1)
+                val = decodedBuffer.read();
+		}
+
+		return val;
+	}
+}

@@ -1,0 +1,77 @@
+package com.priravex.wallpaper;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Handler;
+import android.view.View;
+
+import com.priravex.animation.AnimationBase;
+import com.priravex.config.BuildFlags;
+import com.priravex.wallpaper.effects.ResourceAnimation;
+import com.priravex.wallpaper.images.GifSelector;
+
+public class AnimatedView extends View
+{
+
+    private AnimationBase animator;
+    private GifSelector<?> resourceCache;
+    private Handler handler;
+    private Paint paint;
+    private Runnable frameRunnable = new RedrawTask(this);
+
+    public AnimatedView(Context context, int resource)
+    {
+        super(context);
+        if (BuildFlags.isDebug())
+        {
+            this.resourceCache = new GifSelector();
+        }
+        else if (BuildFlags.isLogEnabled())
+        {
+            this.resourceCache = new GifSelector();
+        }
+
+        this.resourceCache.load(context);
+
+        this.animator =
+            new ResourceAnimation(getResources(), resource);
+
+        this.animator.setPosition(0.0f, 0.0f);
+
+        this.paint = new Paint();
+        Paint temp = this.paint;
+        // -1 is 0xFFFFFFFF, which is opaque white.
+        temp.setColor(-1);
+        temp.setAntiAlias(true);
+        temp.setStrokeWidth(2.0f);
+        temp.setStrokeCap(Paint.Cap.ROUND);
+        temp.setStyle(Paint.Style.STROKE);
+
+        this.handler = new Handler();
+    }
+
+    /**
+     * Each draw advances one frame and schedules a redraw, giving about 25 frames per second while
+     * the view keeps being drawn.
+     */
+    protected void onDraw(Canvas canvas)
+    {
+        super.onDraw(canvas);
+        if (this.animator != null)
+        {
+            this.animator.nextFrame();
+
+            this.animator.draw(canvas, this.paint);
+
+            // schedule the next frame after 40 ms
+            this.handler.postDelayed(this.frameRunnable, 40L);
+        }
+    }
+
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
+    {
+        // The size comes only from the animation; the parent's measure specs are ignored.
+        setMeasuredDimension((int)this.animator.getWidth(), (int)this.animator.getHeight());
+    }
+}

@@ -1,0 +1,25 @@
+package com.priravex.wallpaper;
+
+import android.content.DialogInterface;
+
+import com.priravex.util.LauncherToggle;
+
+class DisableConfirmListener implements DialogInterface.OnClickListener
+{
+	final CheckBoxConfirmListener parent;
+
+    DisableConfirmListener(CheckBoxConfirmListener parent)
+    {
+		this.parent = parent;
+	}
+
+	/**
+	 * Confirming turns launcher mode off, then unticks the box.
+	 */
+	@Override
+	public void onClick(DialogInterface arg0, int arg1)
+	{
+		LauncherToggle.disableLauncher(this.parent.settings);		
+		this.parent.checkBox.setChecked(false);
+	}
+}

@@ -1,0 +1,25 @@
+package com.priravex.wallpaper;
+
+import android.content.DialogInterface;
+
+import com.priravex.util.LauncherToggle;
+
+class EnableConfirmListener implements DialogInterface.OnClickListener
+{
+    final CheckBoxConfirmListener parent;
+
+    EnableConfirmListener(CheckBoxConfirmListener parent)
+    {
+        this.parent = parent;
+    }
+
+    /**
+     * Confirming ticks the box, then turns launcher mode on.
+     */
+    @Override
+    public void onClick(DialogInterface arg0, int arg1)
+    {
+        this.parent.checkBox.setChecked(true);
+        LauncherToggle.enableLauncher(this.parent.settings);
+    }
+}

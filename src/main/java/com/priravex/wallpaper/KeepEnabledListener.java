@@ -1,0 +1,22 @@
+package com.priravex.wallpaper;
+
+import android.content.DialogInterface;
+
+class KeepEnabledListener implements DialogInterface.OnClickListener
+{
+	final CheckBoxConfirmListener parent;
+
+    KeepEnabledListener(CheckBoxConfirmListener parent)
+    {
+		this.parent = parent;
+	}
+
+	/**
+	 * Cancelling the disable prompt keeps the box ticked.
+	 */
+	@Override
+	public void onClick(DialogInterface arg0, int arg1)
+	{
+		parent.checkBox.setChecked(true);
+	}
+}

@@ -1,0 +1,33 @@
+package com.priravex.wallpaper;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+
+class WallpaperSensorListener implements SensorEventListener
+{
+    final Wallpaper wallpaper;
+
+    WallpaperSensorListener(Wallpaper paramWallpaper)
+    {
+        this.wallpaper = paramWallpaper;
+    }
+
+    public void onAccuracyChanged(Sensor paramSensor, int paramInt)
+    {}
+
+
+    public void onSensorChanged(SensorEvent event)
+    {
+        float x = event.values[0];
+        float y = event.values[1];
+        float z = event.values[2];
+
+        // The engines can be null until they are created, so each is checked before use.
+        if (null != this.wallpaper.xEngine)
+            this.wallpaper.xEngine.setTilt(x);
+
+        if (null != this.wallpaper.yEngine)
+            this.wallpaper.yEngine.setTilt(-y + 4.5F);
+    }
+}
