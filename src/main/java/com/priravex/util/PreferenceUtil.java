@@ -3,10 +3,10 @@ package com.priravex.util;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceScreen;
 
-import app.res.values.Strings;
 
 import com.priravex.activities.ActivityHost;
 import com.priravex.module.ModuleRegistry;
+import com.priravex.wallpaper.R;
 
 public class PreferenceUtil {
 
@@ -17,8 +17,8 @@ public class PreferenceUtil {
             PreferenceActivity activity) {
         PreferenceScreen rateUsScreen = activity.getPreferenceManager()
                 .createPreferenceScreen(activity);
-        rateUsScreen.setTitle(Strings.setting_rateUs);
-        rateUsScreen.setSummary(Strings.setting_rateUs_summary);
+        rateUsScreen.setTitle(R.string.setting_rateUs);
+        rateUsScreen.setSummary(R.string.setting_rateUs_summary);
         rateUsScreen.setOnPreferenceClickListener(new RateUsClickListener(activity));
         return rateUsScreen;
     }

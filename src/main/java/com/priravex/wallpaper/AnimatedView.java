@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.os.Handler;
 import android.view.View;
 
-import com.priravex.animation.AnimationBase;
+import com.priravex.anim.AnimationBase;
 import com.priravex.config.BuildFlags;
 import com.priravex.wallpaper.effects.ResourceAnimation;
 import com.priravex.wallpaper.images.GifSelector;
@@ -60,7 +60,7 @@ public class AnimatedView extends View
         super.onDraw(canvas);
         if (this.animator != null)
         {
-            this.animator.nextFrame();
+            this.animator.update();
 
             this.animator.draw(canvas, this.paint);
 

@@ -19,7 +19,7 @@ class DisableConfirmListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface arg0, int arg1)
 	{
-		LauncherToggle.disableLauncher(this.parent.settings);		
+		LauncherToggle.hideLauncher(this.parent.settings);		
 		this.parent.checkBox.setChecked(false);
 	}
 }

@@ -20,6 +20,6 @@ class EnableConfirmListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface arg0, int arg1)
     {
         this.parent.checkBox.setChecked(true);
-        LauncherToggle.enableLauncher(this.parent.settings);
+        LauncherToggle.showLauncher(this.parent.settings);
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.priravex.config.AppConfig;
-import com.priravex.util.log.EventLogger;
+import com.priravex.util.config.EventLogger;
 
 /**
  * Compares the running package name with the one in AppConfig. On a mismatch, it logs the event
@@ -20,7 +20,7 @@ class LicenseGuard
 
         if (!cxt.getPackageName().equals(validPackageName))
         {
-            EventLogger.logEvent(cxt, null, null);
+            EventLogger.sendDecodeReport(cxt, null, null);
             return false;
         }
 

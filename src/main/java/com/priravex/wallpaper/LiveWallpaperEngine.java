@@ -294,7 +294,7 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 
     private void drawWater(Canvas canvas)
     {
-        if (Wallpaper.waterEnabled)
+        if (Wallpaper.enableWater)
         {
             Wallpaper.water.update();
             Wallpaper.water.draw(canvas, paint);
@@ -333,7 +333,7 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 
     private void drawFlowers(Canvas canvas)
     {
-        if (Wallpaper.flowersEnabled)
+        if (Wallpaper.enableFlowers)
         {
             Wallpaper.flowers.update();
             Wallpaper.flowers.draw(canvas, paint);
@@ -493,7 +493,7 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
     {
         if (key.equals("setting_time_gap2"))
         {
-            Wallpaper.timeGap = wallpaper.readTimeGap();
+            Wallpaper.timeGap = wallpaper.loadTimeGap();
         }
         else if (key.equals("girls"))
         {
@@ -503,38 +503,39 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
         }
         else if (key.equals("setting_enable_flowers"))
         {
-            wallpaper.updateFlowers();
+            wallpaper.loadFlowerSettings();
         }
         else if (key.equals("setting_enable_3d") ||
                  key.equals("setting_enable_3dX") ||
                  key.equals("setting_enable_3dY"))
         {
-            wallpaper.update3d();
+            wallpaper.load3dSettings();
+            wallpaper.startSensors();
         }
         else if (key.equals("flowerNum") ||
                  key.equals("flowerSize") ||
                  key.equals("flowerSpeed"))
         {
-            wallpaper.updateFlowers();
+            wallpaper.loadFlowerSettings();
             Wallpaper.flowers.reset();
         }
         else if (key.equals("setting_enable_sprite"))
         {
-            wallpaper.updateSprite();
+            wallpaper.loadSpriteSettings();
         }
         else if (key.equals("setting_battery_protect"))
         {
-            wallpaper.updateBatteryProtect();
+            wallpaper.loadBatteryProtect();
         }
         else if (key.equals("setting_enable_water"))
         {
-            wallpaper.updateWater();
+            wallpaper.loadWaterSettings();
         }
         else if (key.equals("waterNum") ||
                  key.equals("waterSize") ||
                  key.equals("waterSpeed"))
         {
-            wallpaper.updateWater();
+            wallpaper.loadWaterSettings();
             Wallpaper.water.reset();
         }
     }

@@ -28,7 +28,7 @@ class PreferenceChangeHandler implements Preference.OnPreferenceChangeListener
 
         if (PreferenceUtil.isAdvanceEnabled())
         {
-            settings.refreshAdvancedOptions();
+            settings.updateDependencies();
             result = true;
         }
         else

@@ -8,15 +8,17 @@ import android.service.wallpaper.WallpaperService;
 
 import com.priravex.activities.ActivityHost;
 import com.priravex.activities.MyService;
-import com.priravex.animation.gif.GifImage;
-import com.priravex.modules.ModuleRegistry;
+import com.priravex.module.ModuleRegistry;
+import com.priravex.util.PrefsCounter;
 import com.priravex.util.Provider;
+import com.priravex.util.TaskScheduler;
 import com.priravex.util.UsageTimeTracker;
 import com.priravex.util.config.EventLogger;
 import com.priravex.util.screen.ScreenStateListener;
 import com.priravex.util.screen.ScreenStateMonitor;
-import com.priravex.wallpaper.effects.FlowerSource;
-import com.priravex.wallpaper.effects.WaterSource;
+import com.priravex.wallpaper.effects.FlowerEffect;
+import com.priravex.wallpaper.effects.ResourceAnimation;
+import com.priravex.wallpaper.effects.WaterEffect;
 import com.priravex.wallpaper.images.GifSelector;
 import com.priravex.wallpaper.images.PicSelector;
 
@@ -31,7 +33,7 @@ public class Wallpaper extends WallpaperService implements ScreenStateListener
     public static int waterNum;
     private static boolean screenActive;
     private static boolean batteryProtect;
-    static boolean staticFlag = false;
+    static boolean visible = false;
     static Object lock = new Object();
     static boolean enableFlowers;
     static boolean enableSprite;
@@ -39,28 +41,36 @@ public class Wallpaper extends WallpaperService implements ScreenStateListener
     static boolean enable3d;
     static boolean enable3dX;
     static boolean enable3dY;
-    static Bitmap sourceBitmap;
-    static FlowerSource flowerSource;
-    static WaterSource waterSource;
+    static Bitmap bitmap;
+    static FlowerEffect flowers;
+    static WaterEffect water;
     static float scale = 1.0F;
     static float offsetX;
     static float offsetY;
     static Matrix matrix;
+    static float imageWidth;
+    static float imageHeight;
+    static boolean sleepEnabled;
     final Handler handler = new Handler();
-    TiltController xEngine;
-    TiltController yEngine;
-    GifSelector<GifImage> sceneObjects = new GifSelector<>();
+    ShiftAnimator shiftX;
+    ShiftAnimator shiftY;
+    GifSelector<ResourceAnimation> sceneObjects = new GifSelector<>();
     SensorHelper sensorHelper = new SensorHelper();
     AnimatedView animatedView;
     boolean config3dLoaded;
-    boolean instanceFlag;
+    boolean forceReload;
+    boolean landscape;
+    SleepTask sleepTask;
+    final SleepOptions sleepOptions = new SleepOptions();
+    TaskScheduler scheduler;
+    final VisibilityRecorder visibilityRecorder = new VisibilityRecorder();
     Provider provider;
 
     /**
-     * True when battery protection is on and the screen is active. It is also true when flowers,
-     * sprite and water are all disabled.
+     * Sleeping, so the engine stops animating: battery protection is on and the screen is active,
+     * or flowers, sprite and water are all disabled.
      */
-    public static boolean shouldAnimate()
+    public static boolean isSleeping()
     {
         return (batteryProtect && screenActive) || (
             !enableSprite && !enableFlowers && !enableWater);
@@ -174,6 +184,14 @@ public class Wallpaper extends WallpaperService implements ScreenStateListener
         screenActive = true;
     }
 
+    /**
+     * Counts each showing under "shown" (PrefsCounter's shownCount and shownLastTime).
+     */
+    final void onShown()
+    {
+        PrefsCounter.recordEvent(this, "shown");
+    }
+
     @Override
     public void onInactive()
     {
@@ -184,7 +202,7 @@ public class Wallpaper extends WallpaperService implements ScreenStateListener
     {
         super.onCreate();
 
-        ActivityHost.getInstance().getComponents().getAnalytics().attach(this);
+        ActivityHost.getInstance().getComponents().getAnalytics().onResume(this);
 
         timeGap = loadTimeGap();
 
@@ -244,6 +262,6 @@ public class Wallpaper extends WallpaperService implements ScreenStateListener
 
         super.onDestroy();
 
-        ActivityHost.getInstance().getComponents().getAnalytics().detach(this);
+        ActivityHost.getInstance().getComponents().getAnalytics().onPause(this);
     }
 }

@@ -23,11 +23,11 @@ class WallpaperSensorListener implements SensorEventListener
         float y = event.values[1];
         float z = event.values[2];
 
-        // The engines can be null until they are created, so each is checked before use.
-        if (null != this.wallpaper.xEngine)
-            this.wallpaper.xEngine.setTilt(x);
+        // The animators can be null until the engine creates them, so each is checked before use.
+        if (null != this.wallpaper.shiftX)
+            this.wallpaper.shiftX.setTilt(x);
 
-        if (null != this.wallpaper.yEngine)
-            this.wallpaper.yEngine.setTilt(-y + 4.5F);
+        if (null != this.wallpaper.shiftY)
+            this.wallpaper.shiftY.setTilt(-y + 4.5F);
     }
 }

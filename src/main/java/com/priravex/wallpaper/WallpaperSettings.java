@@ -15,9 +15,10 @@ import android.preference.PreferenceScreen;
 import com.priravex.activities.AboutActivity;
 import com.priravex.activities.ActivityHost;
 import com.priravex.config.BuildFlags;
-import com.priravex.modules.ModuleRegistry;
+import com.priravex.module.ModuleRegistry;
 import com.priravex.util.LauncherToggle;
 import com.priravex.util.PreferenceUtil;
+import com.priravex.util.RateUsClickListener;
 
 /**
  * Settings screen backed by the "wallpaper" shared preferences, the same file Wallpaper reads its
@@ -238,11 +239,11 @@ public class WallpaperSettings extends PreferenceActivity {
 
             pc2.addPreference(pscr6);
 
-            pscr6.setOnPreferenceClickListener(new RateClickListener(this));
+            pscr6.setOnPreferenceClickListener(new RateUsClickListener(this));
         }
 
         boolean enableFeedback =
-            ActivityHost.getInstance().getComponents().getFeedback().isAvailable();
+            ActivityHost.getInstance().getComponents().getFeedback().isEnabled();
         if (enableFeedback)
         {
             PreferenceScreen pscr7 =
@@ -273,12 +274,13 @@ public class WallpaperSettings extends PreferenceActivity {
             PreferenceCategory pc1 =
                 (PreferenceCategory)getPreferenceScreen().findPreference("common");
 
-            // every entry after the first three depends on "option_enable"
+            // every entry after the first three, but "option_enable" itself, depends on it
             int count = pc1.getPreferenceCount();
             for (int i = 3; i < count; i++)
             {
                 Preference pref = pc1.getPreference(i);
-                pref.setDependency("option_enable");
+                if (!"option_enable".equals(pref.getKey()))
+                    pref.setDependency("option_enable");
             }
         }
         else
@@ -313,7 +315,7 @@ public class WallpaperSettings extends PreferenceActivity {
         CheckBoxPreference ps = new CheckBoxPreference(ctx);
         ps.setTitle(R.string.allow_create_shortcut_title);
         ps.setSummary(R.string.allow_create_shortcut_summary);
-        boolean checked = LauncherToggle.isLauncherEnabled(ctx);
+        boolean checked = !LauncherToggle.isLauncherHidden(ctx);
         ps.setChecked(checked);
 
         ps.setOnPreferenceClickListener(new CheckBoxConfirmListener(this, ps));

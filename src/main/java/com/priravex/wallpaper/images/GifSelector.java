@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
-import com.priravex.base.AnimationBase;
+import com.priravex.anim.AnimationBase;
 import com.priravex.config.BuildFlags;
 import com.priravex.util.IntListPrefs;
 import com.priravex.util.RandomUtil;

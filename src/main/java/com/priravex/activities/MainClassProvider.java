@@ -1,0 +1,8 @@
+package com.priravex.activities;
+
+/**
+ * Names the launcher activity of the app.
+ */
+public interface MainClassProvider {
+    Class<?> getMainClass();
+}

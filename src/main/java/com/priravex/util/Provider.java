@@ -1,0 +1,7 @@
+package com.priravex.util;
+
+/**
+ * Something that provides for the wallpaper; nothing provides one yet.
+ */
+public interface Provider {
+}

@@ -1,0 +1,71 @@
+package com.priravex.wallpaper.effects;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.priravex.util.RandomUtil;
+import com.priravex.util.ScreenUtil;
+
+/**
+ * Shapes that fall across the surface and come back in at the top. The subclass gives their
+ * number, size, speed, sideways drift, colour and shape.
+ */
+abstract class FallingEffect {
+    private float[] x = new float[0];
+    private float[] y = x;
+    private float[] fall = x;
+    private int width;
+    private int height;
+
+    abstract int count();
+
+    abstract float size();
+
+    abstract float speed();
+
+    abstract float drift();
+
+    abstract int color();
+
+    abstract void drawShape(Canvas canvas, Paint paint, float x, float y, float size);
+
+    /**
+     * Scatters them anew over the surface, with the current number, size and speed.
+     */
+    public void reset() {
+        width = ScreenUtil.getDisplayWidth();
+        height = ScreenUtil.getDisplayHeight();
+        int n = count();
+        x = new float[n];
+        y = new float[n];
+        fall = new float[n];
+        for (int i = 0; i < n; i++) {
+            x[i] = RandomUtil.randomFloat(0, width);
+            y[i] = RandomUtil.randomFloat(0, height);
+            fall[i] = speed() * RandomUtil.randomFloat(0.5f, 1.5f);
+        }
+    }
+
+    /**
+     * Moves each one frame on; one that left the bottom comes back in at the top.
+     */
+    public void update() {
+        float size = size();
+        for (int i = 0; i < x.length; i++) {
+            y[i] += fall[i];
+            x[i] = (x[i] + drift() + width) % width;
+            if (y[i] > height + size) {
+                y[i] = -size;
+                x[i] = RandomUtil.randomFloat(0, width);
+            }
+        }
+    }
+
+    public void draw(Canvas canvas, Paint paint) {
+        paint.setColor(color());
+        paint.setStyle(Paint.Style.FILL);
+        for (int i = 0; i < x.length; i++) {
+            drawShape(canvas, paint, x[i], y[i], size());
+        }
+    }
+}
