@@ -24,68 +24,62 @@ public class ModuleRegistry {
     }
 
     public void onCreate(Context context) {
-        for (BaseModule m : modules) m.onCreate(context);
+        modules.forEach(m -> m.onCreate(context));
     }
 
     public void onDestroy(Context context) {
-        for (BaseModule m : modules) m.onDestroy(context);
+        modules.forEach(m -> m.onDestroy(context));
     }
 
     public void onPause(Activity activity) {
-        for (BaseModule m : modules) m.onPause(activity);
+        modules.forEach(m -> m.onPause(activity));
     }
 
     public void onResume(Activity activity) {
-        for (BaseModule m : modules) m.onResume(activity);
+        modules.forEach(m -> m.onResume(activity));
     }
 
     public void onFinish(Activity activity) {
-        for (BaseModule m : modules) m.onFinish(activity);
+        modules.forEach(m -> m.onFinish(activity));
     }
 
     public void onSettingsClick(Activity activity) {
-        for (BaseModule m : modules) m.onSettingsClick(activity);
+        modules.forEach(m -> m.onSettingsClick(activity));
     }
 
     public void onSettingsReady(Activity activity) {
-        for (BaseModule m : modules) m.onSettingsReady(activity);
+        modules.forEach(m -> m.onSettingsReady(activity));
     }
 
     public void onWallpaperShown(Context context) {
-        for (BaseModule m : modules) m.onWallpaperShown(context);
+        modules.forEach(m -> m.onWallpaperShown(context));
     }
 
     public void onWallpaperHidden(Context context) {
-        for (BaseModule m : modules) m.onWallpaperHidden(context);
+        modules.forEach(m -> m.onWallpaperHidden(context));
     }
 
     public boolean isAuthorized(Context context) {
-        for (BaseModule m : modules) if (!m.isAuthorized(context)) return false;
-        return true;
+        return modules.stream().allMatch(m -> m.isAuthorized(context));
     }
 
     public boolean isEnabled() {
-        for (BaseModule m : modules) if (m.isEnabled()) return true;
-        return false;
+        return modules.stream().anyMatch(m -> m.isEnabled());
     }
 
     public boolean isShareEnabled(Context context) {
-        for (BaseModule m : modules) if (m.isShareEnabled(context)) return true;
-        return false;
+        return modules.stream().anyMatch(m -> m.isShareEnabled(context));
     }
 
     public boolean isRateEnabled() {
-        for (BaseModule m : modules) if (m.isRateEnabled()) return true;
-        return false;
+        return modules.stream().anyMatch(m -> m.isRateEnabled());
     }
 
     public boolean hasStartupAction() {
-        for (BaseModule m : modules) if (m.hasStartupAction()) return true;
-        return false;
+        return modules.stream().anyMatch(m -> m.hasStartupAction());
     }
 
     public boolean isAdvanceLocked() {
-        for (BaseModule m : modules) if (m.isAdvanceLocked()) return true;
-        return false;
+        return modules.stream().anyMatch(m -> m.isAdvanceLocked());
     }
 }

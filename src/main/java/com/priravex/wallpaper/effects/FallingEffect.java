@@ -7,8 +7,8 @@ import com.priravex.util.RandomUtil;
 import com.priravex.util.ScreenUtil;
 
 /**
- * Shapes that fall across the surface and come back in at the top. The subclass gives their
- * number, size, speed, sideways drift, colour and shape.
+ * Shapes of one colour that fall across the surface, drifting sideways, and come back in at the
+ * top. The subclass gives their number, size, speed and shape.
  */
 abstract class FallingEffect {
     private float[] x = new float[0];
@@ -16,16 +16,19 @@ abstract class FallingEffect {
     private float[] fall = x;
     private int width;
     private int height;
+    private final int color;
+    private final float drift;
+
+    FallingEffect(int color, float drift) {
+        this.color = color;
+        this.drift = drift;
+    }
 
     abstract int count();
 
     abstract float size();
 
     abstract float speed();
-
-    abstract float drift();
-
-    abstract int color();
 
     abstract void drawShape(Canvas canvas, Paint paint, float x, float y, float size);
 
@@ -53,7 +56,7 @@ abstract class FallingEffect {
         float size = size();
         for (int i = 0; i < x.length; i++) {
             y[i] += fall[i];
-            x[i] = (x[i] + drift() + width) % width;
+            x[i] = (x[i] + drift + width) % width;
             if (y[i] > height + size) {
                 y[i] = -size;
                 x[i] = RandomUtil.randomFloat(0, width);
@@ -62,7 +65,7 @@ abstract class FallingEffect {
     }
 
     public void draw(Canvas canvas, Paint paint) {
-        paint.setColor(color());
+        paint.setColor(color);
         paint.setStyle(Paint.Style.FILL);
         for (int i = 0; i < x.length; i++) {
             drawShape(canvas, paint, x[i], y[i], size());

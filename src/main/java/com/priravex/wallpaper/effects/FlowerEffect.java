@@ -9,6 +9,10 @@ import com.priravex.wallpaper.Wallpaper;
  * Pink petals drifting down, by Wallpaper.flowerNum, flowerSize and flowerSpeed.
  */
 public class FlowerEffect extends FallingEffect {
+    public FlowerEffect() {
+        super(0xFFFF69B4, 0.6f);
+    }
+
     @Override
     int count() {
         return Wallpaper.flowerNum * 8;
@@ -22,16 +26,6 @@ public class FlowerEffect extends FallingEffect {
     @Override
     float speed() {
         return Wallpaper.flowerSpeed * 1.5f;
-    }
-
-    @Override
-    float drift() {
-        return 0.6f;
-    }
-
-    @Override
-    int color() {
-        return 0xFFFF69B4;
     }
 
     @Override

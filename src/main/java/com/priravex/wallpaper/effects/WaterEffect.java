@@ -9,6 +9,10 @@ import com.priravex.wallpaper.Wallpaper;
  * Blue drops falling straight down, by Wallpaper.waterNum, waterSize and waterSpeed.
  */
 public class WaterEffect extends FallingEffect {
+    public WaterEffect() {
+        super(0xFF1E90FF, 0f);
+    }
+
     @Override
     int count() {
         return Wallpaper.waterNum * 10;
@@ -22,16 +26,6 @@ public class WaterEffect extends FallingEffect {
     @Override
     float speed() {
         return Wallpaper.waterSpeed * 4f;
-    }
-
-    @Override
-    float drift() {
-        return 0f;
-    }
-
-    @Override
-    int color() {
-        return 0xFF1E90FF;
     }
 
     @Override
