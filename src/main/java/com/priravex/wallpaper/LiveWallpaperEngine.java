@@ -249,15 +249,18 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
                 int nextIndex = -1;
                 if (type == 0)
                 {
-                    nextIndex = PicSelector.randomOther(currentImageIndex);
+                    nextIndex = PicSelector.randomOther(
+                            PicSelector.positionOf(currentImageIndex));
                 }
                 else if (type == -1)
                 {
-                    nextIndex = PicSelector.previousResource(currentImageIndex);
+                    nextIndex = PicSelector.previousResource(
+                            PicSelector.positionOf(currentImageIndex));
                 }
                 else
                 {
-                    nextIndex = PicSelector.nextResource(currentImageIndex);
+                    nextIndex = PicSelector.nextResource(
+                            PicSelector.positionOf(currentImageIndex));
                 }
 
                 // If the selector returns the same index, the current bitmap is kept.

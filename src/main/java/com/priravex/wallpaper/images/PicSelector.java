@@ -165,6 +165,13 @@ public class PicSelector {
         return resId;
     }
 
+    /**
+     * The position in selected of that entry index, or -1 when it is not selected.
+     */
+    public static int positionOf(int index) {
+        return selected.indexOf(index);
+    }
+
     public static int getResource(int index) {
         int resId;
 
