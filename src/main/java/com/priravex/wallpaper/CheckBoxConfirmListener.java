@@ -17,14 +17,14 @@ class CheckBoxConfirmListener implements Preference.OnPreferenceClickListener
     }
 
     /**
-     * An unchecked box asks to enable launcher mode and a checked one asks to disable it. Every
-     * button sets the box explicitly, so it ends up matching the user's choice whatever state the
-     * click left it in.
+     * The click has already flipped the box, so mode is its state before the click: an unchecked
+     * box asks to enable launcher mode and a checked one asks to disable it. Every button sets the
+     * box explicitly, so it ends up matching the user's choice whatever state the click left it in.
      */
     @Override
     public boolean onPreferenceClick(Preference p)
     {
-        boolean mode = checkBox.isChecked();
+        boolean mode = !checkBox.isChecked();
         AlertDialog dialog = new AlertDialog.Builder(settings).create();
 
         if (!mode)
