@@ -67,8 +67,9 @@ abstract class FallingEffect {
     public void draw(Canvas canvas, Paint paint) {
         paint.setColor(color);
         paint.setStyle(Paint.Style.FILL);
+        float size = size();
         for (int i = 0; i < x.length; i++) {
-            drawShape(canvas, paint, x[i], y[i], size());
+            drawShape(canvas, paint, x[i], y[i], size);
         }
     }
 }
