@@ -4,11 +4,11 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.PowerManager;
 import com.priravex.wallpaper.images.PicSelector;
 import com.priravex.wallpaper.testing.ShadowHardwareBackedSurface;
 import com.priravex.wallpaper.testing.WallpaperHarness;
@@ -16,6 +16,7 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -162,8 +163,12 @@ public class EngineTest {
     public void sleeping() throws Exception {
         put("setting_enable_3d", false);
         put("setting_battery_protect", true);
+        PowerManager power = (PowerManager) RuntimeEnvironment.getApplication().getSystemService("power");
+        shadowOf(power).turnScreenOn(false);
+        Robolectric.setupService(Wallpaper.class).onDestroy();
+        assertFalse(Wallpaper.isSleeping());
+        shadowOf(power).turnScreenOn(true);
         attach(false);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         Bitmap c = frame(100);
         assertTrue(Wallpaper.isSleeping());
         assertFalse(looping());
