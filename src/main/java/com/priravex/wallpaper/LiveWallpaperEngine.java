@@ -514,6 +514,12 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
         {
             wallpaper.load3dSettings();
             wallpaper.startSensors();
+            // The 3D margin is set at decode time, so the current picture is decoded again.
+            synchronized (Wallpaper.lock)
+            {
+                Wallpaper.bitmap = decodeImage(wallpaper,
+                        PicSelector.getResource(currentImageIndex), screenWidth, screenHeight);
+            }
         }
         else if (key.equals("flowerNum") ||
                  key.equals("flowerSize") ||

@@ -142,8 +142,9 @@ public class EngineTest {
         put("setting_enable_3d", false);
         attach(false);
         put("setting_enable_3d", true);
-        frame(50);
+        int height = frame(50).getHeight();
         float[] a = matrix(), b;
+        assertTrue(a[5] + Wallpaper.bitmap.getHeight() >= height);
         sm.sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder().setSensor(s).setValues(new float[] {99, -99, 0}).build());
         frame(1000);
