@@ -28,6 +28,8 @@ import com.priravex.wallpaper.effects.WaterEffect;
 import com.priravex.wallpaper.images.PicSelector;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Draws the chosen bitmap to fill the surface, with optional flower and water overlays. While
@@ -106,14 +108,14 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
         // The first pass reads only outWidth and outHeight and returns no bitmap.
         bo.inJustDecodeBounds = true;
 
-        try
+        try (InputStream in = context.getContentResolver().openInputStream(uri))
         {
             result = BitmapFactory.decodeStream(
-                context.getContentResolver().openInputStream(uri),
+                in,
                 null, bo
             );
         }
-        catch (FileNotFoundException e)
+        catch (IOException e)
         {
             e.printStackTrace();
         }
@@ -162,10 +164,10 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
         bo.inDensity = 240;
         bo.inTargetDensity = (int) (maxRatio * 240.0f + 0.5f);
 
-        try
+        try (InputStream in = context.getContentResolver().openInputStream(uri))
         {
             result = BitmapFactory.decodeStream(
-                context.getContentResolver().openInputStream(uri),
+                in,
                 null, bo
             );
 
@@ -185,18 +187,18 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
             e.printStackTrace();
             bo.inScaled = false;
 
-            try
+            try (InputStream in = context.getContentResolver().openInputStream(uri))
             {
                 result = BitmapFactory.decodeStream(
-                        context.getContentResolver().openInputStream(uri),
-                        null, bo
-                );
+                in,
+                null, bo
+            );
 
                 float scale = computeScale(result);
                 Wallpaper.scale = scale;
                 Wallpaper.imageWidth = scale * result.getWidth();
             }
-            catch (FileNotFoundException f)
+            catch (IOException f)
             {
                 f.printStackTrace();
             }
@@ -620,11 +622,14 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
         {
             startTracking();
             // Recomputes the size and amplitudes from the current bitmap and Wallpaper.scale,
-            // since a reload may have replaced them.
-            Wallpaper.imageWidth = Wallpaper.bitmap.getWidth() * Wallpaper.scale;
-            Wallpaper.imageHeight = Wallpaper.bitmap.getHeight() * Wallpaper.scale;
-            wallpaper.shiftX.setAmplitude(Wallpaper.imageWidth * 0.01f);
-            wallpaper.shiftY.setAmplitude(Wallpaper.imageHeight * 0.011111111f);
+            // since a reload may have replaced them; a failed decode leaves no bitmap to measure.
+            if (Wallpaper.bitmap != null)
+            {
+                Wallpaper.imageWidth = Wallpaper.bitmap.getWidth() * Wallpaper.scale;
+                Wallpaper.imageHeight = Wallpaper.bitmap.getHeight() * Wallpaper.scale;
+                wallpaper.shiftX.setAmplitude(Wallpaper.imageWidth * 0.01f);
+                wallpaper.shiftY.setAmplitude(Wallpaper.imageHeight * 0.011111111f);
+            }
             drawFrame();
             ModuleRegistry.getInstance().onWallpaperShown(wallpaper);
             wallpaper.onShown();

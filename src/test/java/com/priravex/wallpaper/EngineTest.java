@@ -8,10 +8,13 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.Uri;
 import android.os.PowerManager;
 import com.priravex.wallpaper.images.PicSelector;
 import com.priravex.wallpaper.testing.ShadowHardwareBackedSurface;
 import com.priravex.wallpaper.testing.WallpaperHarness;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
@@ -175,6 +178,26 @@ public class EngineTest {
         assertFalse(looping());
         assertPicture(c, 0);
         assertTrue(c.sameAs(frame(200)));
+    }
+
+    // a picture whose stream cannot be opened, as openInputStream reports it
+    @SuppressWarnings("unchecked")
+    static <E extends Throwable> InputStream missing() throws E {
+        throw (E) new FileNotFoundException();
+    }
+
+    @Test
+    public void pictureThatCannotBeOpened() throws Exception {
+        attach(false);
+        for (int k = 0; k < 3; k++)
+            shadowOf(w.getContentResolver()).registerInputStreamSupplier(Uri.parse(
+                    "android.resource://" + w.getPackageName() + "/" + PicSelector.getResource(k)), EngineTest::missing);
+        put("setting_enable_3d", false);
+        assertNull(Wallpaper.bitmap);
+        h.setVisible(false);
+        h.setVisible(true);
+        frame(50);
+        assertTrue(looping());
     }
 
     @Test
