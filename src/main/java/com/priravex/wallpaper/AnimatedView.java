@@ -32,7 +32,11 @@ public class AnimatedView extends View
             this.resourceCache = new GifSelector();
         }
 
-        this.resourceCache.load(context);
+        // Neither flag set: no cache to load.
+        if (this.resourceCache != null)
+        {
+            this.resourceCache.load(context);
+        }
 
         this.animator =
             new ResourceAnimation(getResources(), resource);

@@ -17,7 +17,8 @@ import java.util.List;
  * has chosen.
  */
 public class GifSelector<T extends AnimationBase> {
-    private List<ImageEntry> entries;
+    // Empty until load scans; a build with neither flag set keeps it empty.
+    private List<ImageEntry> entries = new ArrayList<>();
     private List<Integer> selected;
 
     private List<ImageEntry> scanResources(Context context, String prefix, String classname) {
@@ -61,9 +62,16 @@ public class GifSelector<T extends AnimationBase> {
         } else {
             ArrayList<Integer> values = IntListPrefs.getIntList(prefs, "gifs");
 
-            // Stored values are positions in entries and must be below entries.size(); a larger
-            // one throws here.
+            // Stored values are positions in entries. One at or past the current count means the
+            // set of animations changed: the selection is reset to every entry, as on the first run.
             for (Integer index : values) {
+                if (index >= entries.size()) {
+                    for (ImageEntry entry : entries) {
+                        entry.selected = true;
+                    }
+                    IntListPrefs.putIntList(prefs, "gifs", selectedIndexes(entries));
+                    break;
+                }
                 entries.get(index).selected = true;
             }
         }

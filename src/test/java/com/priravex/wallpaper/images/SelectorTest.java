@@ -24,6 +24,10 @@ public class SelectorTest {
         sp.edit().putString("gifs", "1|").commit();
         g.load(c);
         for (int last = -1; last < 3; last++) assertEquals(1, g.nextIndex(last));
+        // a stored index past the animations resets the selection to all of them
+        sp.edit().putString("gifs", "1|5|").commit();
+        g.load(c);
+        assertEquals("0|1|", sp.getString("gifs", null));
     }
 
     @Test
