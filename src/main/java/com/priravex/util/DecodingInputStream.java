@@ -61,12 +61,22 @@ class DecodingInputStream extends InputStream {
             }
 		}
 
+		// An odd read before the end is topped up by one byte, so pairs stay aligned to the
+		// stream's start.
+		if (len > 0 && len % 2 == 1 && (totalLength == -1 || bytesRead < totalLength)) {
+			int next = source.read();
+			if (next != -1) {
+				readBuffer[len++] = (byte) next;
+				bytesRead++;
+			}
+		}
+
 		// Decode from read buffer into swap buffer
 		byte[] swap = swapBuffer;
 		byte[] data = readBuffer;
 
 		// Swaps each byte pair and inverts both bytes. For example, 0x12 0x34 becomes 0xCB 0xED.
-		// Pairs are formed within each chunk read, and an odd trailing byte is copied as is.
+		// Only the stream's last chunk can be odd; its trailing byte is copied as is.
 		for (i = 0; i + 1 < len; i += 2) {
 			swap[i] = (byte) ~data[i + 1];
 			swap[i + 1] = (byte) ~data[i];
@@ -83,8 +93,9 @@ class DecodingInputStream extends InputStream {
 
 	@Override
 	public int read() throws IOException {
-		if (decodedBuffer == null) {
-			fillBuffer(source);
+		if (decodedBuffer == null && fillBuffer(source) == -1) {
+			// An empty entry ends before any buffer is made.
+			return -1;
 		}
 		// Just keep going
 		int val = decodedBuffer.read();

@@ -21,6 +21,11 @@ public class UtilTest {
                 ~'B', ~'A', ~'D', ~'C', 'E', ~'G', ~'F', 'H'};
         assertEquals("CDE", read(PackedStreams.openEntry(new ByteArrayInputStream(b), 1)));
         assertEquals("FGH", read(PackedStreams.openEntry(new ByteArrayInputStream(b), 2)));
+        // a source that hands over one byte a read keeps the pairs
+        for (int entry = 1; entry < 3; entry++)
+            assertEquals(entry == 1 ? "CDE" : "FGH", read(PackedStreams.openEntry(new ByteArrayInputStream(b) {
+                public synchronized int read(byte[] d, int o, int n) { return super.read(d, o, Math.min(n, 1)); }
+            }, entry)));
     }
 
     static String read(InputStream in) throws IOException {
