@@ -60,10 +60,11 @@ public class PrefsCounter {
             return 0;
         }
 
-        // Only the day of year is compared. On a new day the stored count is reset to 0, and 0 is
-        // returned.
+        // The day of year and the year are compared. On a new day the stored count is reset to 0,
+        // and 0 is returned.
         if (lastTime.get(Calendar.DAY_OF_YEAR) != 
-                now.get(Calendar.DAY_OF_YEAR)) {
+                now.get(Calendar.DAY_OF_YEAR)
+                || lastTime.get(Calendar.YEAR) != now.get(Calendar.YEAR)) {
             // reset count.
             resetCount(sp, key);
             return 0;
