@@ -190,9 +190,9 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
             try (InputStream in = context.getContentResolver().openInputStream(uri))
             {
                 result = BitmapFactory.decodeStream(
-                in,
-                null, bo
-            );
+                        in,
+                        null, bo
+                );
 
                 float scale = computeScale(result);
                 Wallpaper.scale = scale;
