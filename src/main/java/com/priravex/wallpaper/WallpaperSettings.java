@@ -11,6 +11,7 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceCategory;
 import android.preference.PreferenceScreen;
+import android.view.Window;
 
 import com.priravex.activities.AboutActivity;
 import com.priravex.activities.ActivityHost;
@@ -28,11 +29,11 @@ public class WallpaperSettings extends PreferenceActivity {
 
     private void removeOptionEnable()
     {
-        Preference pref5 = getPreferenceScreen().findPreference("option_enable");
+        Preference optionEnable = getPreferenceScreen().findPreference("option_enable");
 
-        if (pref5 != null)
+        if (optionEnable != null)
         {
-            getPreferenceScreen().removePreference(pref5);
+            getPreferenceScreen().removePreference(optionEnable);
         }
     }
 
@@ -42,29 +43,29 @@ public class WallpaperSettings extends PreferenceActivity {
      * Entry order in "common" matters. updateDependencies gates everything from index 3 on, so
      * adding or moving an entry before that point changes which entries are gated.
      */
-    private void buildPreferences(Handler paRunnable)
+    private void buildPreferences(Handler handler)
     {
-        PreferenceScreen prefScr1 = getPreferenceManager().createPreferenceScreen(this);
+        PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(this);
 
         if (BuildFlags.isTestMode())
         {
             LayoutPreference layoutPref = new LayoutPreference(this);
-            prefScr1.addPreference(layoutPref);
+            screen.addPreference(layoutPref);
         }
 
-        prefScr1.addPreference(PreferenceUtil.createRateUsScreen(this));
+        screen.addPreference(PreferenceUtil.createRateUsScreen(this));
 
-        PreferenceCategory pc1 = new PreferenceCategory(this);
-        pc1.setKey("common");
-        pc1.setTitle(R.string.general);
-        prefScr1.addPreference(pc1);
+        PreferenceCategory common = new PreferenceCategory(this);
+        common.setKey("common");
+        common.setTitle(R.string.general);
+        screen.addPreference(common);
 
         PreferenceScreen pscr;
         pscr = getPreferenceManager().createPreferenceScreen(this);
         pscr.setKey("setting_choose_pics");
         pscr.setTitle(R.string.choose_girls);
         pscr.setSummary(R.string.choose_girls_desc);
-        pc1.addPreference(pscr);
+        common.addPreference(pscr);
 
         pscr.setIntent(new Intent(this, ChooseGirlActivity.class));
 
@@ -78,50 +79,49 @@ public class WallpaperSettings extends PreferenceActivity {
         etp.setDefaultValue("60");
 
         etp.getEditText().setKeyListener(new TimeGapKeyListener(this));
-        pc1.addPreference(etp);
+        common.addPreference(etp);
 
         CheckBoxPreference cbEnable3d = new CheckBoxPreference(this);
         // The three 3D keys must match load3dSettings in Wallpaper.
         cbEnable3d.setKey("setting_enable_3d");
         cbEnable3d.setTitle(R.string.show3d);
         cbEnable3d.setSummary(R.string.show3d_short);
-        cbEnable3d.setDefaultValue(Boolean.valueOf(true));
-        pc1.addPreference(cbEnable3d);
+        cbEnable3d.setDefaultValue(true);
+        common.addPreference(cbEnable3d);
 
         CheckBoxPreference cbEnable3dx = new CheckBoxPreference(this);
         cbEnable3dx.setKey("setting_enable_3dX");
         cbEnable3dx.setTitle(R.string.show3dx);
         cbEnable3dx.setSummary(R.string.show3dx_short);
-        cbEnable3dx.setDefaultValue(Boolean.valueOf(true));
-        pc1.addPreference(cbEnable3dx);
+        cbEnable3dx.setDefaultValue(true);
+        common.addPreference(cbEnable3dx);
 
         CheckBoxPreference cbEnable3dy = new CheckBoxPreference(this);
         cbEnable3dy.setKey("setting_enable_3dY");
         cbEnable3dy.setTitle(R.string.show3dy);
         cbEnable3dy.setSummary(R.string.show3dy_short);
-        cbEnable3dy.setDefaultValue(Boolean.valueOf(true));
-        pc1.addPreference(cbEnable3dy);
+        cbEnable3dy.setDefaultValue(true);
+        common.addPreference(cbEnable3dy);
 
         if (!PreferenceUtil.isAdvanceEnabled()){
             CheckBoxPreference cboEnable = new CheckBoxPreference(this);
             cboEnable.setKey("option_enable");
             cboEnable.setTitle(R.string.option_enable);
             // Formats 50 into the option_enable_msg string.
-            cboEnable.setSummary(getString(R.string.option_enable_msg,
-                    new Object[] { Integer.valueOf(50) }));
-            cboEnable.setDefaultValue(Boolean.valueOf(false));
+            cboEnable.setSummary(getString(R.string.option_enable_msg, 50));
+            cboEnable.setDefaultValue(false);
     
-            cboEnable.setOnPreferenceChangeListener(new PreferenceChangeHandler(this, paRunnable));
+            cboEnable.setOnPreferenceChangeListener(new PreferenceChangeHandler(this, handler));
     
-            pc1.addPreference(cboEnable);
+            common.addPreference(cboEnable);
         }
 
         CheckBoxPreference cbEnableFlowers = new CheckBoxPreference(this);
         cbEnableFlowers.setKey("setting_enable_flowers");
         cbEnableFlowers.setTitle(R.string.show_flowers);
         cbEnableFlowers.setSummary(R.string.show_flowers_desc);
-        cbEnableFlowers.setDefaultValue(Boolean.valueOf(true));
-        pc1.addPreference(cbEnableFlowers);
+        cbEnableFlowers.setDefaultValue(true);
+        common.addPreference(cbEnableFlowers);
 
         ListPreference lpFlwSpd = new ListPreference(this);
         // Stored as a string. Wallpaper parses it with readIntPref and falls back to 1.
@@ -132,7 +132,7 @@ public class WallpaperSettings extends PreferenceActivity {
         lpFlwSpd.setEntries(R.array.flower_spd);
         lpFlwSpd.setEntryValues(R.array.corr_spd);
         lpFlwSpd.setDefaultValue("1");
-        pc1.addPreference(lpFlwSpd);
+        common.addPreference(lpFlwSpd);
 
         ListPreference lpFlwNum = new ListPreference(this);
         lpFlwNum.setKey("flowerNum");
@@ -141,7 +141,7 @@ public class WallpaperSettings extends PreferenceActivity {
         lpFlwNum.setEntries(R.array.flower_num);
         lpFlwNum.setEntryValues(R.array.corr_num);
         lpFlwNum.setDefaultValue("1");
-        pc1.addPreference(lpFlwNum);
+        common.addPreference(lpFlwNum);
 
         ListPreference lpFlwSiz = new ListPreference(this);
         lpFlwSiz.setKey("flowerSize");
@@ -150,14 +150,14 @@ public class WallpaperSettings extends PreferenceActivity {
         lpFlwSiz.setEntries(R.array.flower_size_desc);
         lpFlwSiz.setEntryValues(R.array.corr_flower);
         lpFlwSiz.setDefaultValue("1");
-        pc1.addPreference(lpFlwSiz);
+        common.addPreference(lpFlwSiz);
 
         CheckBoxPreference cbEnableWater = new CheckBoxPreference(this);
         cbEnableWater.setKey("setting_enable_water");
         cbEnableWater.setTitle(R.string.show_waters);
         cbEnableWater.setSummary(R.string.show_waters_desc);
-        cbEnableWater.setDefaultValue(Boolean.valueOf(true));
-        pc1.addPreference(cbEnableWater);
+        cbEnableWater.setDefaultValue(true);
+        common.addPreference(cbEnableWater);
 
         ListPreference lpWatSpd = new ListPreference(this);
         lpWatSpd.setKey("waterSpeed");
@@ -166,7 +166,7 @@ public class WallpaperSettings extends PreferenceActivity {
         lpWatSpd.setEntries(R.array.flower_spd);
         lpWatSpd.setEntryValues(R.array.corr_spd);
         lpWatSpd.setDefaultValue("1");
-        pc1.addPreference(lpWatSpd);
+        common.addPreference(lpWatSpd);
 
         ListPreference lpWatNum = new ListPreference(this);
         lpWatNum.setKey("waterNum");
@@ -175,7 +175,7 @@ public class WallpaperSettings extends PreferenceActivity {
         lpWatNum.setEntries(R.array.flower_num);
         lpWatNum.setEntryValues(R.array.corr_num);
         lpWatNum.setDefaultValue("1");
-        pc1.addPreference(lpWatNum);
+        common.addPreference(lpWatNum);
 
         ListPreference lpWatSiz = new ListPreference(this);
         lpWatSiz.setKey("waterSize");
@@ -184,83 +184,78 @@ public class WallpaperSettings extends PreferenceActivity {
         lpWatSiz.setEntries(R.array.flower_size_desc);
         lpWatSiz.setEntryValues(R.array.corr_flower);
         lpWatSiz.setDefaultValue("1");
-        pc1.addPreference(lpWatSiz);
+        common.addPreference(lpWatSiz);
 
         CheckBoxPreference cbEnableSprite = new CheckBoxPreference(this);
         cbEnableSprite.setKey("setting_enable_sprite");
         cbEnableSprite.setTitle(R.string.show_sprite);
         cbEnableSprite.setSummary(R.string.show_sprite_desc);
-        cbEnableSprite.setDefaultValue(Boolean.valueOf(true));
-        pc1.addPreference(cbEnableSprite);
+        cbEnableSprite.setDefaultValue(true);
+        common.addPreference(cbEnableSprite);
 
         CheckBoxPreference cbep = new CheckBoxPreference(this);
         cbep.setKey("setting_battery_protect");
         cbep.setTitle(R.string.bettery_protect);
         cbep.setSummary(R.string.bettery_protect_long);
-        cbep.setDefaultValue(Boolean.valueOf(false));
-        pc1.addPreference(cbep);
+        cbep.setDefaultValue(false);
+        common.addPreference(cbep);
 
         // This checkbox has no key, so its state is not stored here. It is read from
         // LauncherToggle each time the screen is built.
-        Preference pref4 = createCheckPreference(this);
-        pc1.addPreference(pref4);
+        common.addPreference(createCheckPreference(this));
 
-        PreferenceCategory pc2 = new PreferenceCategory(this);
-        pc2.setTitle(R.string.about_cat);
-        prefScr1.addPreference(pc2);
+        PreferenceCategory aboutCategory = new PreferenceCategory(this);
+        aboutCategory.setTitle(R.string.about_cat);
+        screen.addPreference(aboutCategory);
 
         pscr = getPreferenceManager().createPreferenceScreen(this);
         pscr.setKey("setting_about");
         pscr.setTitle(R.string.about);
         pscr.setSummary(R.string.about_short);
-        pc2.addPreference(pscr);
+        aboutCategory.addPreference(pscr);
         pscr.setIntent(new Intent(this, AboutActivity.class));
 
-        boolean enableShare = ModuleRegistry.getInstance().isShareEnabled(this);
-        if (enableShare)
+        if (ModuleRegistry.getInstance().isShareEnabled(this))
         {
-            PreferenceScreen ps8 =
+            PreferenceScreen shareScreen =
                 getPreferenceManager().createPreferenceScreen(this);
-            ps8.setTitle(R.string.share_title);
-            ps8.setSummary(R.string.share_summary);
+            shareScreen.setTitle(R.string.share_title);
+            shareScreen.setSummary(R.string.share_summary);
 
-            pc2.addPreference(ps8);
+            aboutCategory.addPreference(shareScreen);
 
-            ps8.setOnPreferenceClickListener(new ShareClickListener(this));
+            shareScreen.setOnPreferenceClickListener(new ShareClickListener(this));
         }
 
-        boolean enableRate = ModuleRegistry.getInstance().isRateEnabled();
-        if (enableRate)
+        if (ModuleRegistry.getInstance().isRateEnabled())
         {
-            PreferenceScreen pscr6 =
+            PreferenceScreen rateScreen =
                 getPreferenceManager().createPreferenceScreen(this);
-            pscr6.setTitle(R.string.rate_title);
-            pscr6.setSummary(R.string.rate_summary);
+            rateScreen.setTitle(R.string.rate_title);
+            rateScreen.setSummary(R.string.rate_summary);
 
-            pc2.addPreference(pscr6);
+            aboutCategory.addPreference(rateScreen);
 
-            pscr6.setOnPreferenceClickListener(new RateUsClickListener(this));
+            rateScreen.setOnPreferenceClickListener(new RateUsClickListener(this));
         }
 
-        boolean enableFeedback =
-            ActivityHost.getInstance().getComponents().getFeedback().isEnabled();
-        if (enableFeedback)
+        if (ActivityHost.getInstance().getComponents().getFeedback().isEnabled())
         {
-            PreferenceScreen pscr7 =
+            PreferenceScreen feedbackScreen =
                 getPreferenceManager().createPreferenceScreen(this);
-            pscr7.setKey("setting_feedback");
-            pscr7.setTitle(R.string.feedback);
-            pscr7.setSummary(R.string.feedback_desc);
+            feedbackScreen.setKey("setting_feedback");
+            feedbackScreen.setTitle(R.string.feedback);
+            feedbackScreen.setSummary(R.string.feedback_desc);
 
-            pc2.addPreference(pscr7);
+            aboutCategory.addPreference(feedbackScreen);
 
-            pscr7.setOnPreferenceClickListener(new FeedbackClickListener(
+            feedbackScreen.setOnPreferenceClickListener(new FeedbackClickListener(
                 this));
         }
 
         // The screen must be set before updateDependencies, because dependencies are resolved
         // through getPreferenceScreen.
-        setPreferenceScreen(prefScr1);
+        setPreferenceScreen(screen);
 
         updateDependencies();
     }
@@ -271,14 +266,14 @@ public class WallpaperSettings extends PreferenceActivity {
         // group depends on its own enable switch instead.
         if (!PreferenceUtil.isAdvanceEnabled())
         {
-            PreferenceCategory pc1 =
+            PreferenceCategory common =
                 (PreferenceCategory)getPreferenceScreen().findPreference("common");
 
             // every entry after the first three, but "option_enable" itself, depends on it
-            int count = pc1.getPreferenceCount();
+            int count = common.getPreferenceCount();
             for (int i = 3; i < count; i++)
             {
-                Preference pref = pc1.getPreference(i);
+                Preference pref = common.getPreference(i);
                 if (!"option_enable".equals(pref.getKey()))
                     pref.setDependency("option_enable");
             }
@@ -315,8 +310,7 @@ public class WallpaperSettings extends PreferenceActivity {
         CheckBoxPreference ps = new CheckBoxPreference(ctx);
         ps.setTitle(R.string.allow_create_shortcut_title);
         ps.setSummary(R.string.allow_create_shortcut_summary);
-        boolean checked = !LauncherToggle.isLauncherHidden(ctx);
-        ps.setChecked(checked);
+        ps.setChecked(!LauncherToggle.isLauncherHidden(ctx));
 
         ps.setOnPreferenceClickListener(new CheckBoxConfirmListener(this, ps));
         return ps;
@@ -324,8 +318,8 @@ public class WallpaperSettings extends PreferenceActivity {
 
     protected void onCreate(Bundle savedInstanceState)
     {
-        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before any content is set.
-        requestWindowFeature(1);
+        // It has to be requested before any content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         // This static handler is replaced on every creation and is passed to the option_enable
         // change listener.
@@ -336,12 +330,10 @@ public class WallpaperSettings extends PreferenceActivity {
 
         ModuleRegistry.getInstance().onCreate(this);
 
-        boolean startupAction = ModuleRegistry.getInstance().hasStartupAction();
-        if (startupAction)
+        if (ModuleRegistry.getInstance().hasStartupAction())
         {
-            Handler temp = new Handler();
             // Runs the module's startup action 2 seconds after creation.
-            temp.postDelayed(new SettingsRunnable(this), 2000L);
+            new Handler().postDelayed(new SettingsRunnable(this), 2000L);
         }
     }
 
