@@ -56,12 +56,11 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
     {
         wallpaper.super();
         this.wallpaper = wallpaper;
-        final Paint p = paint;
-        p.setColor(Color.WHITE);
-        p.setAntiAlias(true);
-        p.setStrokeWidth(2.0f);
-        p.setStrokeCap(Paint.Cap.ROUND);
-        p.setStyle(Paint.Style.STROKE);
+        paint.setColor(Color.WHITE);
+        paint.setAntiAlias(true);
+        paint.setStrokeWidth(2.0f);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStyle(Paint.Style.STROKE);
 
         // The effects are static and shared by every engine, preview included, so only the first
         // engine creates and resets them.
@@ -86,12 +85,12 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
      * case it fits the width. For a 1080x1920 screen and a 500x2000 image, 500*0.96=480 < 1080, so
      * the scale is 1080/500=2.16.
      */
-    private float computeScale(Bitmap result)
+    private float computeScale(Bitmap bitmap)
     {
         float w = screenWidth;
         float h = screenHeight;
-        float iw = result.getWidth();
-        float ih = result.getHeight();
+        float iw = bitmap.getWidth();
+        float ih = bitmap.getHeight();
         float hf = h / ih;
         return iw * hf < w ? w / iw : hf;
     }
@@ -153,7 +152,7 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 
         bo.inJustDecodeBounds = false;
 
-        if (Build.VERSION.SDK_INT >= 10)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1)
         {
             bo.inPreferQualityOverSpeed = true;
         }
@@ -194,9 +193,8 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
                         null, bo
                 );
 
-                float scale = computeScale(result);
-                Wallpaper.scale = scale;
-                Wallpaper.imageWidth = scale * result.getWidth();
+                Wallpaper.scale = computeScale(result);
+                Wallpaper.imageWidth = Wallpaper.scale * result.getWidth();
             }
             catch (IOException f)
             {
@@ -231,7 +229,7 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
         }
         // preTranslate applies before the scale set in drawImage, so these offsets are in unscaled
         // bitmap units.
-        Wallpaper.matrix.preTranslate(x + -left, y);
+        Wallpaper.matrix.preTranslate(x - left, y);
     }
 
     /**
@@ -477,8 +475,7 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
         }
 
         wallpaper.handler.removeCallbacks(drawRunnable);
-        Context ctx = wallpaper;
-        SharedPreferences prefs = ctx.getSharedPreferences(
+        SharedPreferences prefs = wallpaper.getSharedPreferences(
                 "wallpaper",
                 Context.MODE_PRIVATE);
 
@@ -600,10 +597,6 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
     @Override
 	public void onTouchEvent(MotionEvent e)
     {
-        if (e.getAction() == MotionEvent.ACTION_MOVE)
-        {
-
-        }
         gestureDetector.onTouchEvent(e);
     }
 

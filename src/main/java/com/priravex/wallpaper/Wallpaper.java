@@ -97,7 +97,7 @@ public class Wallpaper extends WallpaperService implements ScreenStateListener
 
     final void loadBatteryProtect()
     {
-        SharedPreferences sp = getSharedPreferences("wallpaper", 0);
+        SharedPreferences sp = getSharedPreferences("wallpaper", MODE_PRIVATE);
         batteryProtect = sp.getBoolean("setting_battery_protect", false);
     }
 
@@ -107,7 +107,7 @@ public class Wallpaper extends WallpaperService implements ScreenStateListener
      */
     final long loadTimeGap()
     {
-        SharedPreferences sp = getSharedPreferences("wallpaper", 0);
+        SharedPreferences sp = getSharedPreferences("wallpaper", MODE_PRIVATE);
         String timeGapStr = sp.getString("setting_time_gap2", "60");
         int timeGap = 1;
         try
@@ -131,7 +131,7 @@ public class Wallpaper extends WallpaperService implements ScreenStateListener
 
     final void loadFlowerSettings()
     {
-        SharedPreferences sp = getSharedPreferences("wallpaper", 0);
+        SharedPreferences sp = getSharedPreferences("wallpaper", MODE_PRIVATE);
         enableFlowers = sp.getBoolean("setting_enable_flowers", true);
 
         flowerSize = readIntPref(sp, "flowerSize", 1);
@@ -147,7 +147,7 @@ public class Wallpaper extends WallpaperService implements ScreenStateListener
      */
     final void load3dSettings()
     {
-        SharedPreferences sp = getSharedPreferences("wallpaper", 0);
+        SharedPreferences sp = getSharedPreferences("wallpaper", MODE_PRIVATE);
         enable3d = sp.getBoolean("setting_enable_3d", true);
         enable3dX = (enable3d) && (sp.getBoolean("setting_enable_3dX", true));
 
@@ -161,7 +161,7 @@ public class Wallpaper extends WallpaperService implements ScreenStateListener
 
     final void loadWaterSettings()
     {
-        SharedPreferences sp = getSharedPreferences("wallpaper", 0);
+        SharedPreferences sp = getSharedPreferences("wallpaper", MODE_PRIVATE);
 
         enableWater = sp.getBoolean("setting_enable_water", true);
         waterSize = readIntPref(sp, "waterSize", 1);
@@ -173,7 +173,7 @@ public class Wallpaper extends WallpaperService implements ScreenStateListener
 
     final void loadSpriteSettings()
     {
-        SharedPreferences sp = getSharedPreferences("wallpaper", 0);
+        SharedPreferences sp = getSharedPreferences("wallpaper", MODE_PRIVATE);
 
         enableSprite = sp.getBoolean("setting_enable_sprite", true);
     }
