@@ -17,17 +17,18 @@ class CheckBoxConfirmListener implements Preference.OnPreferenceClickListener
     }
 
     /**
-     * The click has already flipped the box, so mode is its state before the click: an unchecked
-     * box asks to enable launcher mode and a checked one asks to disable it. Every button sets the
-     * box explicitly, so it ends up matching the user's choice whatever state the click left it in.
+     * The click has already flipped the box, so wasChecked is its state before the click: an
+     * unchecked box asks to enable launcher mode and a checked one asks to disable it. Every button
+     * sets the box explicitly, so it ends up matching the user's choice whatever state the click left
+     * it in.
      */
     @Override
     public boolean onPreferenceClick(Preference p)
     {
-        boolean mode = !checkBox.isChecked();
+        boolean wasChecked = !checkBox.isChecked();
         AlertDialog dialog = new AlertDialog.Builder(settings).create();
 
-        if (!mode)
+        if (!wasChecked)
         {
             dialog.setMessage(settings.getString(R.string.preference_enable_launcher_mode_info));
             dialog.setButton(DialogInterface.BUTTON_POSITIVE,

@@ -30,7 +30,7 @@ public class ChooseGirlActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// 此方法需要API level 11+
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		}
@@ -42,7 +42,7 @@ public class ChooseGirlActivity extends Activity {
 		girls = PicSelector.scanDrawables(this);
 
 		setContentView(R.layout.activity_choose_girl);
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 
 		gridView.setAdapter(new GirlGridAdapter(this));
 

@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 class ChooseGirlItemClickListener implements AdapterView.OnItemClickListener
 {
-    ChooseGirlItemClickListener(ChooseGirlActivity paramChooseGirlActivity)
+    ChooseGirlItemClickListener(ChooseGirlActivity activity)
     {
-        this.activity = paramChooseGirlActivity;
+        this.activity = activity;
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -19,9 +19,9 @@ class ChooseGirlItemClickListener implements AdapterView.OnItemClickListener
 
         View v = view.findViewById(R.id.imageView2);
         if (this.activity.girls.get(position).selected)
-            v.setVisibility(0);
+            v.setVisibility(View.VISIBLE);
         else
-            v.setVisibility(4);
+            v.setVisibility(View.INVISIBLE);
     }
 
     final ChooseGirlActivity activity;

@@ -15,7 +15,7 @@ class DisableCancelListener implements DialogInterface.OnClickListener
 	 * Cancelling the enable prompt leaves the box unticked.
 	 */
 	@Override
-	public void onClick(DialogInterface arg0, int arg1)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		parent.checkBox.setChecked(false);
 	}

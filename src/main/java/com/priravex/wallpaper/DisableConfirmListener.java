@@ -17,7 +17,7 @@ class DisableConfirmListener implements DialogInterface.OnClickListener
 	 * Confirming turns launcher mode off, then unticks the box.
 	 */
 	@Override
-	public void onClick(DialogInterface arg0, int arg1)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		LauncherToggle.hideLauncher(this.parent.settings);		
 		this.parent.checkBox.setChecked(false);

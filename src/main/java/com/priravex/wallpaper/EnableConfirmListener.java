@@ -17,7 +17,7 @@ class EnableConfirmListener implements DialogInterface.OnClickListener
      * Confirming ticks the box, then turns launcher mode on.
      */
     @Override
-    public void onClick(DialogInterface arg0, int arg1)
+    public void onClick(DialogInterface dialog, int which)
     {
         this.parent.checkBox.setChecked(true);
         LauncherToggle.showLauncher(this.parent.settings);

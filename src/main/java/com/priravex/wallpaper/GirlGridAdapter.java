@@ -15,9 +15,9 @@ import com.priravex.wallpaper.images.PicSelector;
 class GirlGridAdapter extends BaseAdapter
 {
 
-    GirlGridAdapter(ChooseGirlActivity paramChooseGirlActivity)
+    GirlGridAdapter(ChooseGirlActivity activity)
     {
-        this.activity = paramChooseGirlActivity;
+        this.activity = activity;
     }
 
     final ChooseGirlActivity activity;
@@ -55,7 +55,7 @@ class GirlGridAdapter extends BaseAdapter
         else
             rl = (RelativeLayout)convertView;
 
-        ImageView imageView1 = (ImageView)rl.findViewById(R.id.imageView1);
+        ImageView imageView1 = rl.findViewById(R.id.imageView1);
 
         // The image is looked up through PicSelector by position, while the check mark comes from
         // girls. Both must use the same ordering.

@@ -15,7 +15,7 @@ class KeepEnabledListener implements DialogInterface.OnClickListener
 	 * Cancelling the disable prompt keeps the box ticked.
 	 */
 	@Override
-	public void onClick(DialogInterface arg0, int arg1)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		parent.checkBox.setChecked(true);
 	}

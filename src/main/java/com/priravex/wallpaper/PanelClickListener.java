@@ -17,7 +17,7 @@ class PanelClickListener implements Preference.OnPreferenceClickListener
      * Opens the services panel over the settings screen and marks the click handled.
      */
     @Override
-    public boolean onPreferenceClick(final Preference arg0)
+    public boolean onPreferenceClick(final Preference preference)
     {
         ActivityHost.getInstance().getServices().getPanel().show(settings);
         return true;

@@ -8,12 +8,12 @@ class WallpaperSensorListener implements SensorEventListener
 {
     final Wallpaper wallpaper;
 
-    WallpaperSensorListener(Wallpaper paramWallpaper)
+    WallpaperSensorListener(Wallpaper wallpaper)
     {
-        this.wallpaper = paramWallpaper;
+        this.wallpaper = wallpaper;
     }
 
-    public void onAccuracyChanged(Sensor paramSensor, int paramInt)
+    public void onAccuracyChanged(Sensor sensor, int accuracy)
     {}
 
 
@@ -21,7 +21,6 @@ class WallpaperSensorListener implements SensorEventListener
     {
         float x = event.values[0];
         float y = event.values[1];
-        float z = event.values[2];
 
         // The animators can be null until the engine creates them, so each is checked before use.
         if (null != this.wallpaper.shiftX)
