@@ -254,12 +254,12 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
                 }
                 else if (type == -1)
                 {
-                    nextIndex = PicSelector.previousResource(
+                    nextIndex = PicSelector.previousIndex(
                             PicSelector.positionOf(currentImageIndex));
                 }
                 else
                 {
-                    nextIndex = PicSelector.nextResource(
+                    nextIndex = PicSelector.nextIndex(
                             PicSelector.positionOf(currentImageIndex));
                 }
 

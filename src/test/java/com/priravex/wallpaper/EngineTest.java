@@ -209,7 +209,7 @@ public class EngineTest {
         assertEquals(1000, Wallpaper.timeGap);
         put("girls", "2|");
         assertTrue(w.forceReload);
-        assertEquals(2, PicSelector.nextResource(-1));
+        assertEquals(2, PicSelector.nextIndex(-1));
         put("flowerNum", "3");
         put("flowerSize", "2");
         put("flowerSpeed", "x");

@@ -40,13 +40,13 @@ public class GifSelector<T extends AnimationBase> {
             ids.add(id);
         }
 
-        for (int train = 0, size = ids.size(); train < size; train++) {
-            entries.add(new ImageEntry(ids.get(train), false));
+        for (int i = 0, size = ids.size(); i < size; i++) {
+            entries.add(new ImageEntry(ids.get(i), false));
         }
 
 
         // The same "wallpaper" preferences file PicSelector uses; this class keeps its own keys.
-        SharedPreferences prefs = context.getSharedPreferences("wallpaper", 0);
+        SharedPreferences prefs = context.getSharedPreferences("wallpaper", Context.MODE_PRIVATE);
 
         // On the first run every entry is selected; afterwards the stored selection is restored.
         if (prefs.getBoolean("firstcreateGif", true)) {

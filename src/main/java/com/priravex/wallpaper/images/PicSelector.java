@@ -25,15 +25,14 @@ public class PicSelector {
      * last is a position in selected; the result is the entry index stored there. With selected
      * [0, 2, 5], last 1 gives 5 and last 2 wraps to 0.
      */
-    public static int nextResource(int last) {
-        List<Integer>   resources = selected;
-        int             count = resources.size();
+    public static int nextIndex(int last) {
+        int count = selected.size();
 
         if (last < count - 1 && last >= 0) {
-            return resources.get(last + 1);
+            return selected.get(last + 1);
         }
 
-        return resources.get(0);
+        return selected.get(0);
     }
 
     public static List<Integer> selectedIndexes(List<ImageEntry> entries) {
@@ -56,9 +55,7 @@ public class PicSelector {
     /**
      * With selected [0, 2, 5], last 1 gives 0; last 0, or any value outside 1..size, wraps to 5.
      */
-    public static int previousResource(int last) {
-        List<Integer> selected = PicSelector.selected;
-
+    public static int previousIndex(int last) {
         if (last > 0 && last <= selected.size()) {
             last--;
             return selected.get(last);
@@ -84,11 +81,11 @@ public class PicSelector {
             ids.add(id);
         }
 
-        for (int train = 0, size = ids.size(); train < size; train++) {
-            drawables.add(new ImageEntry(ids.get(train).intValue(), false));
+        for (int i = 0, size = ids.size(); i < size; i++) {
+            drawables.add(new ImageEntry(ids.get(i), false));
         }
 
-        SharedPreferences prefs = context.getSharedPreferences("wallpaper", 0);
+        SharedPreferences prefs = context.getSharedPreferences("wallpaper", Context.MODE_PRIVATE);
 
         ArrayList<Integer> newValues = IntListPrefs.getIntList(prefs, "girls");
 
@@ -106,8 +103,7 @@ public class PicSelector {
 
         }
 
-        for (Integer integer : newValues) {
-            int index = integer.intValue();
+        for (int index : newValues) {
 
             // A stored index past the current count means the set of backgrounds changed; reset the selection.
             if (index >= drawables.size()) {
@@ -117,9 +113,9 @@ public class PicSelector {
                 }
 
                 // Every drawable is now selected, but the key is removed rather than rewritten
-                // with that selection; the Toast uses length 1, LENGTH_LONG.
+                // with that selection.
                 IntListPrefs.removeKey(prefs, "girls");
-                Toast.makeText(context, "检测到新版本和老版本背景数量不一致， 背景选中状态已重置到默认状态。", 1).show();
+                Toast.makeText(context, "检测到新版本和老版本背景数量不一致， 背景选中状态已重置到默认状态。", Toast.LENGTH_LONG).show();
                 return drawables;
 
             } else {
@@ -140,29 +136,28 @@ public class PicSelector {
             random = new Random(SystemClock.currentThreadTimeMillis());
         }
 
-        List<Integer> resources = selected;
-        int resId;
+        int index;
 
         // A single selection is returned regardless of last.
-        if (resources.size() == 1) {
-            resId = resources.get(0).intValue();
+        if (selected.size() == 1) {
+            index = selected.get(0);
         } else {
             int next;
 
             // With two or more selections some position always differs from last, so the loop
             // ends.
             while (true) {
-                next = random.nextInt(resources.size());
+                next = random.nextInt(selected.size());
 
                 if (next != last) {
                     break;
                 }
             }
 
-            resId = resources.get(next).intValue();
+            index = selected.get(next);
         }
 
-        return resId;
+        return index;
     }
 
     /**

@@ -35,11 +35,11 @@ public class SelectorTest {
         sp.edit().putString("girls", "0|2|").commit();
         init(c);
         assertArrayEquals(new int[] {2, 0, 0, 2},
-                new int[] {nextResource(0), nextResource(1), previousResource(1), previousResource(0)});
+                new int[] {nextIndex(0), nextIndex(1), previousIndex(1), previousIndex(0)});
         for (int i = 0; i < 20; i++) assertEquals(2, randomOther(0));
         sp.edit().putString("girls", "0|5|").commit();
         init(c);
         assertFalse(sp.contains("girls"));
-        assertArrayEquals(new int[] {1, 2}, new int[] {nextResource(0), previousResource(0)});
+        assertArrayEquals(new int[] {1, 2}, new int[] {nextIndex(0), previousIndex(0)});
     }
 }
