@@ -44,7 +44,7 @@ public class ActivityHost extends Application {
         app.registerCallbacks(this);
 
         for (ApplicationCallbacks callbacks : applicationCallbacks) {
-            callbacks.getStore().initialize(this);
+            callbacks.getFeedbackToggle().initialize(this);
             callbacks.initAppComponents(this);
             callbacks.startUp(this);
         }
@@ -68,7 +68,7 @@ public class ActivityHost extends Application {
 
         if (level == TRIM_MEMORY_UI_HIDDEN) {
             for (ApplicationCallbacks callbacks : applicationCallbacks) {
-                callbacks.bindApplication(this);
+                callbacks.onUiHidden(this);
             }
         }
     }
@@ -95,11 +95,11 @@ public class ActivityHost extends Application {
 
     public class Components {
         public AnalyticsApi getAnalytics() {
-            return applicationCallbacks.get(0).getDelegate();
+            return applicationCallbacks.get(0).getAnalytics();
         }
 
         public FeatureToggle getFeedback() {
-            return applicationCallbacks.get(0).getStore();
+            return applicationCallbacks.get(0).getFeedbackToggle();
         }
     }
 

@@ -16,9 +16,9 @@ public interface ApplicationCallbacks {
 
     void startUp(Context context);
 
-    void bindApplication(Application app);
+    void onUiHidden(Application app);
 
-    AnalyticsApi getDelegate();
+    AnalyticsApi getAnalytics();
 
-    FeatureToggle getStore();
+    FeatureToggle getFeedbackToggle();
 }

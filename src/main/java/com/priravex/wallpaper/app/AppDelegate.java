@@ -22,8 +22,8 @@ import com.priravex.wallpaper.activities.MainActivity;
  * once registerCallbacks has run.
  */
 public class AppDelegate implements MainClassProvider, ApplicationCallbacks, ConnectivityListener {
-    private AnalyticsApi delegate;
-    private FeatureToggle store;
+    private AnalyticsApi analytics;
+    private FeatureToggle feedbackToggle;
 
     private void setup() {
 
@@ -36,9 +36,9 @@ public class AppDelegate implements MainClassProvider, ApplicationCallbacks, Con
 
     @Override
     public void initAppComponents(Application app) {
-        AnalyticsApi api = getDelegate();
+        AnalyticsApi api = getAnalytics();
 
-        // Analytics is initialized, then told the application resumed; bindApplication reports the
+        // Analytics is initialized, then told the application resumed; onUiHidden reports the
         // pause on the same instance.
         api.init(app);
         api.onResume(app);
@@ -55,9 +55,9 @@ public class AppDelegate implements MainClassProvider, ApplicationCallbacks, Con
         final String action = intent.getAction();
         // True for any connectivity broadcast, whether the network went up or down;
         // ConnectionChecker decides whether it is up.
-        final boolean connected = "android.net.conn.CONNECTIVITY_CHANGE".equals(action);
+        final boolean connectivityChange = "android.net.conn.CONNECTIVITY_CHANGE".equals(action);
 
-        if (connected && ConnectionChecker.isConnected(context)) {
+        if (connectivityChange && ConnectionChecker.isConnected(context)) {
             MyService.start(context, false);
         }
     }
@@ -69,28 +69,27 @@ public class AppDelegate implements MainClassProvider, ApplicationCallbacks, Con
     }
 
     @Override
-    public FeatureToggle getStore() {
+    public FeatureToggle getFeedbackToggle() {
         // With no toggle set, a no-op one is created once and reused.
-        if (store == null) {
-            store = new NoopFeatureToggle();
+        if (feedbackToggle == null) {
+            feedbackToggle = new NoopFeatureToggle();
         }
 
-        return store;
+        return feedbackToggle;
     }
 
     @Override
-    public void bindApplication(Application app) {
-        AnalyticsApi api = getDelegate();
-        api.onPause(app);
+    public void onUiHidden(Application app) {
+        getAnalytics().onPause(app);
     }
 
     @Override
-    public AnalyticsApi getDelegate() {
+    public AnalyticsApi getAnalytics() {
         // Created on first use, so every caller shares one instance.
-        if (delegate == null) {
-            delegate = new AnalyticsImpl();
+        if (analytics == null) {
+            analytics = new AnalyticsImpl();
         }
 
-        return delegate;
+        return analytics;
     }
 }
