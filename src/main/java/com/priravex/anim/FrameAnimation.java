@@ -6,8 +6,6 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.os.SystemClock;
 
-import com.priravex.anim.AnimationBase;
-
 /**
  * Cycles through the bitmap array, showing each frame for frameDuration milliseconds and wrapping
  * from the last frame back to the first.

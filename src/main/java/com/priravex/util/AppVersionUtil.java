@@ -52,8 +52,7 @@ public class AppVersionUtil {
         String newest = getVersionName(appContext);
         // Reads the same "wallpaper" file and key that saveVersion writes.
         String oldest = appContext.getSharedPreferences("wallpaper",
-                Context.MODE_PRIVATE).getString(key,
-                (String) null);
+                Context.MODE_PRIVATE).getString(key, null);
         if (oldest == null) {
             return true;
         }

@@ -72,18 +72,15 @@ class DecodingInputStream extends InputStream {
 		}
 
 		// Decode from read buffer into swap buffer
-		byte[] swap = swapBuffer;
-		byte[] data = readBuffer;
-
 		// Swaps each byte pair and inverts both bytes. For example, 0x12 0x34 becomes 0xCB 0xED.
 		// Only the stream's last chunk can be odd; its trailing byte is copied as is.
 		for (i = 0; i + 1 < len; i += 2) {
-			swap[i] = (byte) ~data[i + 1];
-			swap[i + 1] = (byte) ~data[i];
+			swapBuffer[i] = (byte) ~readBuffer[i + 1];
+			swapBuffer[i + 1] = (byte) ~readBuffer[i];
 		}
 		if (i + 1 == len) {
 			// Directly copy last byte
-			swap[i] = data[i];
+			swapBuffer[i] = readBuffer[i];
 		}
 		// Set the buffer to our parsed data
 		decodedBuffer = new ByteArrayInputStream(swapBuffer, 0, len);

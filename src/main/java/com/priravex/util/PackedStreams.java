@@ -34,9 +34,7 @@ public class PackedStreams {
 		}
 		// The last entry has no next offset, so its length stays -1 and it reads to the end of the
 		// source.
-		if (length == -1) {
-			length = -1;
-		} else {
+		if (length != -1) {
 			length -= pos;
 		}
 		

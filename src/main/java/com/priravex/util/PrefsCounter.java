@@ -23,7 +23,7 @@ public class PrefsCounter {
                 "wallpaper", Context.MODE_PRIVATE);
         // The incremented count and the new timestamp go out in a single commit, so they stay in
         // step.
-        int oldEventCount = sp.getInt(key + "Count", 0);;
+        int oldEventCount = sp.getInt(key + "Count", 0);
         SharedPreferences.Editor e = sp.edit();
         e.putLong(key + "LastTime", c.getTimeInMillis());
         e.putInt(key + "Count", oldEventCount + 1);

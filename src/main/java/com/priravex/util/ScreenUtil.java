@@ -30,7 +30,7 @@ public class ScreenUtil {
 		boolean landscape = false;
         // API level 7 and below use getOrientation. Later levels count 90 and 270 degree rotations
         // as landscape.
-        if (Build.VERSION.SDK_INT <= 7) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1) {
         	landscape = (display.getOrientation() == Configuration.ORIENTATION_LANDSCAPE);
         } else {
             int rot = display.getRotation();
@@ -81,14 +81,10 @@ public class ScreenUtil {
 	 * Checks the current rotation on every call and does not use the cache.
 	 */
 	public static boolean isLandscape() {
-		boolean landscape = false;
         WindowManager wm = (WindowManager) ActivityHost.getInstance().getSystemService(
                 Context.WINDOW_SERVICE);
         Display d = wm.getDefaultDisplay();
-        DisplayMetrics metrics = new DisplayMetrics();
-        d.getMetrics(metrics);
-        landscape = isDisplayLandscape(d);
-        return landscape;
+        return isDisplayLandscape(d);
     }
 
 	private static void updateScreenSize() {

@@ -2,6 +2,7 @@ package com.priravex.wallpaper;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.view.View;
@@ -25,11 +26,11 @@ public class AnimatedView extends View
         super(context);
         if (BuildFlags.isDebug())
         {
-            this.resourceCache = new GifSelector();
+            this.resourceCache = new GifSelector<>();
         }
         else if (BuildFlags.isLogEnabled())
         {
-            this.resourceCache = new GifSelector();
+            this.resourceCache = new GifSelector<>();
         }
 
         // Neither flag set: no cache to load.
@@ -44,13 +45,11 @@ public class AnimatedView extends View
         this.animator.setPosition(0.0f, 0.0f);
 
         this.paint = new Paint();
-        Paint temp = this.paint;
-        // -1 is 0xFFFFFFFF, which is opaque white.
-        temp.setColor(-1);
-        temp.setAntiAlias(true);
-        temp.setStrokeWidth(2.0f);
-        temp.setStrokeCap(Paint.Cap.ROUND);
-        temp.setStyle(Paint.Style.STROKE);
+        this.paint.setColor(Color.WHITE);
+        this.paint.setAntiAlias(true);
+        this.paint.setStrokeWidth(2.0f);
+        this.paint.setStrokeCap(Paint.Cap.ROUND);
+        this.paint.setStyle(Paint.Style.STROKE);
 
         this.handler = new Handler();
     }
