@@ -101,25 +101,24 @@ public class GifSelector<T extends AnimationBase> {
 
     // Returns a random selected entry index whose position differs from last, or -1 if none is selected.
     public int nextIndex(int last) {
-        List<Integer> indexes = selected;
-        final int size = indexes.size();
+        final int size = selected.size();
 
         if (size == 0) {
             return -1;
         } else if (size == 1) {
-            return indexes.get(0);
+            return selected.get(0);
         }
 
         int next;
 
         do {
-            next = RandomUtil.randomInt(0, indexes.size() - 1);
+            next = RandomUtil.randomInt(0, selected.size() - 1);
 
             if (next == last) {
                 continue;
             }
 
-            last = indexes.get(next);
+            last = selected.get(next);
             break;
         } while(true);
 
